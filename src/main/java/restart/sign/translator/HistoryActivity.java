@@ -1,0 +1,29 @@
+package restart.sign.translator;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ListView;
+import sign.translator.util.HistoryDatabaseHelper;
+
+public class HistoryActivity extends Activity {
+	HistoryDatabaseHelper historyStore;
+	ListView listView;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_history);
+		// The application context keeps the helper from holding on to this activity.
+		historyStore = new HistoryDatabaseHelper(getApplicationContext());
+		listView = (ListView)findViewById(R.id.listViewHistory);
+		HistoryAdapter arrayAdapter = new HistoryAdapter(this, historyStore.getAllEntries());
+		listView.setAdapter(arrayAdapter);
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The adapter is rebuilt on every resume, so entries added elsewhere appear, and the one
+		// built in onCreate is replaced at once.
+		HistoryAdapter arrayAdapter = new HistoryAdapter(this, historyStore.getAllEntries());
+		listView.setAdapter(arrayAdapter);
+	}
+}

@@ -1,0 +1,86 @@
+package sign.translator.util;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
+
+    public HistoryDatabaseHelper(Context context) {
+        // Raising the version from 1 runs onUpgrade, which wipes all history.
+        super(context, "HistoryDatabase", null, 1);
+        //  Context, Name der Datenbank, Optionale Cursor -Fabrik (in der Regel null), DB-Version
+    }
+
+    @Override
+    public final void onCreate(SQLiteDatabase db) {
+        // Column order here fixes the indexes 1 to 4 read in getAllEntries.
+        String str = "CREATE TABLE HistoryEntries(id INTEGER PRIMARY KEY,sourceword TEXT,sourcelanguage TEXT,targetword TEXT,targetlaguage TEXT)";
+        db.execSQL(str);
+
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+        // An upgrade keeps no data: the table is dropped and recreated empty.
+        String delquery = "DROP TABLE IF EXISTS HistoryEntries";
+        // Drop older table if existed
+        db.execSQL(delquery);
+        // Create tables again
+        onCreate(db);
+    }
+
+    public final void insertEntry(HistoryEntry str) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put("sourceword", str.sourceWord);
+        cv.put("sourcelanguage", str.sourceLanguage);
+        cv.put("targetword", str.targetWord);
+        // Key spelling must match the column name in onCreate exactly.
+        cv.put("targetlaguage", str.targetLanguage);
+        db.insert("HistoryEntries", null, cv);
+        db.close();
+    }
+
+    /**
+     * Removes every row whose sourceword matches exactly, duplicates included.
+     */
+    public final void deleteBySourceWord(String str) {
+        getWritableDatabase().delete("HistoryEntries", "sourceword = ?", new String[]{
+                str
+        });
+    }
+
+    public final void clearHistory() {
+        // A null where clause deletes all rows.
+        getWritableDatabase().delete("HistoryEntries", null, null);
+    }
+
+    public final ArrayList getAllEntries() {
+        ArrayList list = new ArrayList();
+        String str = "SELECT  * FROM HistoryEntries";
+        Cursor cursor = getWritableDatabase().rawQuery(str, null);
+        // An empty table returns an empty list.
+        if (!cursor.moveToFirst()) {
+            return list;
+        }
+
+        do {
+            if (cursor.getColumnCount() > 4) {
+                cursor.getString(0);
+                cursor.getString(1);
+                cursor.getString(2);
+                cursor.getString(3);
+                cursor.getString(4);
+               // The id in column 0 is not carried into the entry.
+               list.add(
+                        new HistoryEntry(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
+            }
+        } while (cursor.moveToNext());
+        return list;
+    }
+}

@@ -1,0 +1,19 @@
+package sign.translator.util;
+
+public final class HistoryEntry {
+    //History-Einträge können mit den User-Einträgen gefüllt werden und sind identisch mit den Datenbank-Einträgen
+    public String sourceWord;
+    public String sourceLanguage;
+    public String targetWord;
+    public String targetLanguage;
+
+    /**
+     * Argument order matches columns 1 to 4 as passed by getAllEntries.
+     */
+    public HistoryEntry(String str1, String str2, String str3, String str4) {
+        sourceWord = str1;
+        sourceLanguage = str2;
+        targetWord = str3;
+        targetLanguage = str4;
+    }
+}
