@@ -1,0 +1,4 @@
+package com.google.b.a;
+
+public enum a_2 {
+}
