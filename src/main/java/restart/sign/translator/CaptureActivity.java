@@ -39,6 +39,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		viewfinderView.setCameraManager(cameraManager);
 		viewfinderView.setOnTouchListener(new ViewfinderTouchListener(this));
 		resultView = (TextView) findViewById(R.id.result_view);
+		findViewById(R.id.shutter_button).setOnClickListener(new ShutterListener(this));
 		((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
 		beepManager = new BeepManager(this);
 		adView = (AdView) findViewById(R.id.ad_view);

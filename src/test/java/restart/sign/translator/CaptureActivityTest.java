@@ -12,6 +12,15 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
+import android.hardware.Camera;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import sign.translator.camera.CameraManager;
+import sign.translator.util.HistoryDatabaseHelper;
+import sign.translator.util.HistoryEntry;
+import translationserver.TranslationServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -90,5 +104,62 @@ public class CaptureActivityTest {
 		assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		menu.performIdentifierAction(2, 0);
 		assertEquals(PreferencesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Shows the camera a sign with these words in the framing rect, presses the shutter and waits for the result. */
+	private String read(String sign, boolean serverUp) throws Exception {
+		HttpServer server = TranslationServer.start(0);
+		System.setProperty("translate.url", "http://localhost:" + server.getAddress().getPort() + "/language/translate/v2");
+		if (!serverUp) {
+			server.stop(0);
+		}
+		Field field = CameraManager.class.getDeclaredField("camera");
+		field.setAccessible(true);
+		Camera camera = (Camera) field.get(activity.cameraManager);
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		Rect rect = activity.cameraManager.getFramingRectInPreview();
+		BufferedImage image = new BufferedImage(size.width, size.height, BufferedImage.TYPE_BYTE_GRAY);
+		Graphics2D graphics = image.createGraphics();
+		graphics.fillRect(0, 0, size.width, size.height);
+		graphics.setColor(java.awt.Color.BLACK);
+		graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 36));
+		graphics.drawString(sign, rect.left + 20, rect.centerY() + 12);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];
+		image.getRaster().getDataElements(0, 0, size.width, size.height, frame);
+
+		activity.findViewById(R.id.shutter_button).performClick();
+		shadowOf(camera).invokePreviewCallback(frame);
+		Poll.until(() -> activity.resultView.length() > 0);
+		server.stop(0);
+		return activity.resultView.getText().toString();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void readsSignTranslatesItDrawsBoxesAndStoresIt() throws Exception {
+		assertEquals("SALIDA", read("EXIT", true));
+		List<HistoryEntry> history = new HistoryDatabaseHelper(activity).getAllEntries();
+		HistoryEntry entry = history.get(0);
+		assertEquals("1 EXIT English SALIDA Spanish", history.size() + " " + entry.sourceWord + " "
+				+ entry.sourceLanguage + " " + entry.targetWord + " " + entry.targetLanguage);
+
+		Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		activity.viewfinderView.draw(new Canvas(bitmap));
+		int[] pixels = new int[320 * 470];
+		bitmap.getPixels(pixels, 0, 320, 0, 0, 320, 470);
+		// The word boxes are drawn in blue.
+		assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> (p & 0xff) > 200 && (p >> 16 & 0xff) < 50));
+	}
+
+	@Test
+	public void blankFrameStoresNothing() throws Exception {
+		assertEquals("No text found", read("", true));
+		assertTrue(new HistoryDatabaseHelper(activity).getAllEntries().isEmpty());
+	}
+
+	@Test
+	public void translationFailureShowsErrorAndStoresNothing() throws Exception {
+		assertTrue(read("EXIT", false).contains("ConnectException"));
+		assertTrue(new HistoryDatabaseHelper(activity).getAllEntries().isEmpty());
 	}
 }

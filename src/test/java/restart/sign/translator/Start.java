@@ -31,7 +31,6 @@ public class Start {
 		if (about != null) {
 			print("About dialog", about.getWindow().getDecorView());
 			about.findViewById(R.id.button1).performClick();
-			System.out.println("(pressed " + ((TextView) about.findViewById(R.id.button1)).getText() + ")");
 		}
 		Poll.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		show(shadowOf(splash).getNextStartedActivity());
