@@ -2,6 +2,8 @@ package restart.sign.translator;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.ListView;
 import sign.translator.util.HistoryDatabaseHelper;
 
@@ -17,6 +19,18 @@ public class HistoryActivity extends Activity {
 		listView = (ListView)findViewById(R.id.listViewHistory);
 		HistoryAdapter arrayAdapter = new HistoryAdapter(this, historyStore.getAllEntries());
 		listView.setAdapter(arrayAdapter);
+		listView.setOnItemLongClickListener(new HistoryLongClickListener(this));
+	}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add("Clear history");
+		return super.onCreateOptionsMenu(menu);
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		historyStore.clearHistory();
+		listView.setAdapter(new HistoryAdapter(this, historyStore.getAllEntries()));
+		return true;
 	}
 	@Override
 	protected void onResume() {

@@ -32,7 +32,7 @@ public class PreferencesActivity extends PreferenceActivity implements SharedPre
     targetLanguagePref.setEntryValues(R.array.translationtargetiso6391_google);
     String googleCode = TranslationLanguages.getLanguageCode(targetLanguage);
     String googleLang = LanguageCodeHelper.getTranslationLanguageName(getBaseContext(), googleCode);
-    targetLanguagePref.setValue(googleLang);
+    targetLanguagePref.setValue(googleCode);
     // commit() writes at once, and the listener is not yet registered in onCreate, so this write
     // does not reach onSharedPreferenceChanged.
     preferences.edit().putString("targetLanguageCodeTranslationPref", googleCode).commit();
