@@ -8,11 +8,11 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
-import android.hardware.Camera;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,10 +48,16 @@ public class CaptureActivityTest {
 	}
 
 	private void drag(int x, int y, int dx, int dy) {
-		activity.viewfinderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		activity.viewfinderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
-		activity.viewfinderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
-		activity.viewfinderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		int[][] steps = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_UP, 1}};
+		for (int[] step : steps) {
+			activity.viewfinderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], x + dx * step[1], y + dy * step[1], 0));
+		}
+	}
+
+	private Bitmap drawViewfinder() {
+		Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+		activity.viewfinderView.draw(new Canvas(bitmap));
+		return bitmap;
 	}
 
 	@Test
@@ -75,8 +81,7 @@ public class CaptureActivityTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void viewfinderDrawsMaskAndFrameAroundFramingRect() {
 		Rect frame = activity.cameraManager.getFramingRect();
-		Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-		activity.viewfinderView.draw(new Canvas(bitmap));
+		Bitmap bitmap = drawViewfinder();
 		int mask = activity.getResources().getColor(R.color.viewfinder_mask);
 		assertEquals(mask, bitmap.getPixel(1, 1));
 		assertEquals(mask, bitmap.getPixel(frame.left - 20, frame.centerY()));
@@ -143,10 +148,8 @@ public class CaptureActivityTest {
 		assertEquals("1 EXIT English SALIDA Spanish", history.size() + " " + entry.sourceWord + " "
 				+ entry.sourceLanguage + " " + entry.targetWord + " " + entry.targetLanguage);
 
-		Bitmap bitmap = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-		activity.viewfinderView.draw(new Canvas(bitmap));
 		int[] pixels = new int[320 * 470];
-		bitmap.getPixels(pixels, 0, 320, 0, 0, 320, 470);
+		drawViewfinder().getPixels(pixels, 0, 320, 0, 0, 320, 470);
 		// The word boxes are drawn in blue.
 		assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> (p & 0xff) > 200 && (p >> 16 & 0xff) < 50));
 	}
