@@ -66,6 +66,7 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = getWritableDatabase().rawQuery(str, null);
         // An empty table returns an empty list.
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return list;
         }
 
@@ -81,6 +82,7 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
                         new HistoryEntry(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
             }
         } while (cursor.moveToNext());
+        cursor.close();
         return list;
     }
 }
