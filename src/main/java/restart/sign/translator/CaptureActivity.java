@@ -35,14 +35,14 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_capture);
 		cameraManager = new CameraManager(getApplication());
-		viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
+		viewfinderView = findViewById(R.id.viewfinder_view);
 		viewfinderView.setCameraManager(cameraManager);
 		viewfinderView.setOnTouchListener(new ViewfinderTouchListener(this));
-		resultView = (TextView) findViewById(R.id.result_view);
+		resultView = findViewById(R.id.result_view);
 		findViewById(R.id.shutter_button).setOnClickListener(new ShutterListener(this));
 		((SurfaceView) findViewById(R.id.preview_view)).getHolder().addCallback(this);
 		beepManager = new BeepManager(this);
-		adView = (AdView) findViewById(R.id.ad_view);
+		adView = findViewById(R.id.ad_view);
 		adView.setAdListener(new BannerAdListener(this));
 		adView.loadAd();
 	}

@@ -16,7 +16,7 @@ public class HistoryActivity extends Activity {
 		setContentView(R.layout.activity_history);
 		// The application context keeps the helper from holding on to this activity.
 		historyStore = new HistoryDatabaseHelper(getApplicationContext());
-		listView = (ListView)findViewById(R.id.listViewHistory);
+		listView = findViewById(R.id.listViewHistory);
 		HistoryAdapter arrayAdapter = new HistoryAdapter(this, historyStore.getAllEntries());
 		listView.setAdapter(arrayAdapter);
 		listView.setOnItemLongClickListener(new HistoryLongClickListener(this));

@@ -26,7 +26,7 @@ public class SplashActivity extends Activity {
 			// Not cancelable, so back presses and outside taps cannot dismiss it and the button is
 			// the only way out.
 			dialog.setCancelable(false);
-			Button button = (Button) dialog.findViewById(R.id.button1);
+			Button button = dialog.findViewById(R.id.button1);
 			button.setOnClickListener(new AboutDialogListener(this, dialog));
 					dialog.show();
 	    }
