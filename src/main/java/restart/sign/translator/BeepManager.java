@@ -53,12 +53,10 @@ public final class BeepManager {
 		boolean playBeepSetting = sharedPreferences.getBoolean(
 				"preferences_play_beep", false);
 		if (playBeepSetting) {
-			Context context = activity;
-			AudioManager audioService = (AudioManager) context
+			AudioManager audioService = (AudioManager) activity
 					.getSystemService(Context.AUDIO_SERVICE);
-			int mode = audioService.getRingerMode();
 			// Silent and vibrate modes turn the beep off even when the preference is on.
-			if (mode != AudioManager.RINGER_MODE_NORMAL) {
+			if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
 				playBeepSetting = false;
 			}
 		}

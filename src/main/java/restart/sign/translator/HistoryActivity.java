@@ -17,8 +17,7 @@ public class HistoryActivity extends Activity {
 		// The application context keeps the helper from holding on to this activity.
 		historyStore = new HistoryDatabaseHelper(getApplicationContext());
 		listView = findViewById(R.id.listViewHistory);
-		HistoryAdapter arrayAdapter = new HistoryAdapter(this, historyStore.getAllEntries());
-		listView.setAdapter(arrayAdapter);
+		listView.setAdapter(new HistoryAdapter(this, historyStore.getAllEntries()));
 		listView.setOnItemLongClickListener(new HistoryLongClickListener(this));
 	}
 	@Override
@@ -37,7 +36,6 @@ public class HistoryActivity extends Activity {
 		super.onResume();
 		// The adapter is rebuilt on every resume, so entries added elsewhere appear, and the one
 		// built in onCreate is replaced at once.
-		HistoryAdapter arrayAdapter = new HistoryAdapter(this, historyStore.getAllEntries());
-		listView.setAdapter(arrayAdapter);
+		listView.setAdapter(new HistoryAdapter(this, historyStore.getAllEntries()));
 	}
 }

@@ -72,7 +72,6 @@ public class PreferencesActivity extends PreferenceActivity implements SharedPre
     } else if (key.equals("targetLanguageCodeTranslationPref")) {
       String targetLanguage = LanguageCodeHelper.getTranslationLanguageName(getBaseContext(), sharedPreferences.getString(key, "es"));
       targetLanguagePref.setSummary(targetLanguage);
-      sharedPreferences.getString(key, "ERROR");
     }
   }
 }

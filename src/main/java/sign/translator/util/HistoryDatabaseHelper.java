@@ -19,17 +19,15 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(SQLiteDatabase db) {
         // Column order here fixes the indexes 1 to 4 read in getAllEntries.
-        String str = "CREATE TABLE HistoryEntries(id INTEGER PRIMARY KEY,sourceword TEXT,sourcelanguage TEXT,targetword TEXT,targetlaguage TEXT)";
-        db.execSQL(str);
+        db.execSQL("CREATE TABLE HistoryEntries(id INTEGER PRIMARY KEY,sourceword TEXT,sourcelanguage TEXT,targetword TEXT,targetlaguage TEXT)");
 
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
         // An upgrade keeps no data: the table is dropped and recreated empty.
-        String delquery = "DROP TABLE IF EXISTS HistoryEntries";
         // Drop older table if existed
-        db.execSQL(delquery);
+        db.execSQL("DROP TABLE IF EXISTS HistoryEntries");
         // Create tables again
         onCreate(db);
     }
@@ -62,8 +60,7 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
 
     public final ArrayList getAllEntries() {
         ArrayList list = new ArrayList();
-        String str = "SELECT  * FROM HistoryEntries";
-        Cursor cursor = getWritableDatabase().rawQuery(str, null);
+        Cursor cursor = getWritableDatabase().rawQuery("SELECT  * FROM HistoryEntries", null);
         // An empty table returns an empty list.
         if (!cursor.moveToFirst()) {
             cursor.close();
@@ -72,11 +69,6 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
 
         do {
             if (cursor.getColumnCount() > 4) {
-                cursor.getString(0);
-                cursor.getString(1);
-                cursor.getString(2);
-                cursor.getString(3);
-                cursor.getString(4);
                // The id in column 0 is not carried into the entry.
                list.add(
                         new HistoryEntry(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4)));
