@@ -24,7 +24,7 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // An upgrade keeps no data: the table is dropped and recreated empty.
         // Drop older table if existed
         db.execSQL("DROP TABLE IF EXISTS HistoryEntries");
@@ -32,14 +32,14 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
         onCreate(db);
     }
 
-    public final void insertEntry(HistoryEntry str) {
+    public final void insertEntry(HistoryEntry entry) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("sourceword", str.sourceWord);
-        cv.put("sourcelanguage", str.sourceLanguage);
-        cv.put("targetword", str.targetWord);
+        cv.put("sourceword", entry.sourceWord);
+        cv.put("sourcelanguage", entry.sourceLanguage);
+        cv.put("targetword", entry.targetWord);
         // Key spelling must match the column name in onCreate exactly.
-        cv.put("targetlaguage", str.targetLanguage);
+        cv.put("targetlaguage", entry.targetLanguage);
         db.insert("HistoryEntries", null, cv);
         db.close();
     }
@@ -47,9 +47,9 @@ public final class HistoryDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Removes every row whose sourceword matches exactly, duplicates included.
      */
-    public final void deleteBySourceWord(String str) {
+    public final void deleteBySourceWord(String sourceWord) {
         getWritableDatabase().delete("HistoryEntries", "sourceword = ?", new String[]{
-                str
+                sourceWord
         });
     }
 

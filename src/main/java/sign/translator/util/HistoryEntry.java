@@ -10,10 +10,10 @@ public final class HistoryEntry {
     /**
      * Argument order matches columns 1 to 4 as passed by getAllEntries.
      */
-    public HistoryEntry(String str1, String str2, String str3, String str4) {
-        sourceWord = str1;
-        sourceLanguage = str2;
-        targetWord = str3;
-        targetLanguage = str4;
+    public HistoryEntry(String sourceWord, String sourceLanguage, String targetWord, String targetLanguage) {
+        this.sourceWord = sourceWord;
+        this.sourceLanguage = sourceLanguage;
+        this.targetWord = targetWord;
+        this.targetLanguage = targetLanguage;
     }
 }
