@@ -92,8 +92,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, 1, 0, "History").setIntent(new Intent(this, HistoryActivity.class));
-		menu.add(0, 2, 0, "Settings").setIntent(new Intent(this, PreferencesActivity.class));
+		menu.add(Menu.NONE, 1, Menu.NONE, "History").setIntent(new Intent(this, HistoryActivity.class));
+		menu.add(Menu.NONE, 2, Menu.NONE, "Settings").setIntent(new Intent(this, PreferencesActivity.class));
 		return super.onCreateOptionsMenu(menu);
 	}
 

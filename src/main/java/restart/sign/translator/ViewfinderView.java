@@ -3,6 +3,7 @@ package restart.sign.translator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -19,9 +20,9 @@ import sign.translator.camera.CameraManager;
  */
 public final class ViewfinderView extends View {
 	/**
-	 * Flag 1 turns on anti-aliasing for every shape drawn with this paint.
+	 * Anti-aliasing is on for every shape drawn with this paint.
 	 */
-	private final Paint paint = new Paint(1);
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final int maskColor;
 	private final int frameColor;
 	private final int cornerColor;
@@ -94,7 +95,7 @@ public final class ViewfinderView extends View {
         		   
         		   redRects = frameData.primaryRects; 
         		   paint.setAlpha(160);
-        		   paint.setColor(0xffff0000);
+        		   paint.setColor(Color.RED);
         		   // Style and stroke are set again because the fill style set further down stays
         		   // on the shared paint into the next draw.
         		   paint.setStyle(Paint.Style.STROKE);

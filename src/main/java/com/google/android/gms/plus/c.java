@@ -17,7 +17,7 @@ final class c implements f {
     @Override
     public final Drawable getDrawable(int i) {
         // Ignores the requested id and always returns the same system drawable resource.
-        return this.mContext.getResources().getDrawable(17301508);
+        return this.mContext.getResources().getDrawable(android.R.drawable.btn_default);
     }
 
     @Override
